@@ -1,0 +1,5 @@
+package com.fennolin.deadrageprologue.egame;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
