@@ -1,0 +1,8 @@
+/* Stand-in for Umeng's share service (not rebuilt). */
+package com.umeng.socialize.controller;
+
+public class UMServiceFactory {
+	public static UMSocialService getUMSocialService(String descriptor, RequestType type) {
+		return new UMSocialService();
+	}
+}
