@@ -34,8 +34,7 @@ public class d extends Thread {
 			if (!com.umeng.common.b.g.c(content)){
 				if (content.indexOf("fail") != -1){
 					try {
-						JSONArray conversationInfo = new JSONArray(content);
-						resendConversationList.add(new b_2(conversationInfo));
+						resendConversationList.add(new b_2(new JSONArray(content)));
 					} catch (Exception e) {
 						continue;
 					} 
@@ -61,11 +60,8 @@ public class d extends Thread {
 										"state",
 										a_2.a.Resending));	
 						sp.edit().putString(conversation.c, conversationInfo.toString()).commit();
-						f task = new f(reply.h, a_3);
-						if (task != null){
-							b.submit(task);
-							hasResendReply = true;
-						}
+						b.submit(new f(reply.h, a_3));
+						hasResendReply = true;
 					} catch (JSONException e) {
 						continue;
 					}
@@ -75,8 +71,7 @@ public class d extends Thread {
 		}
 		
 		if (hasResendReply){
-			Intent intent = new Intent().setAction("postFeedbackFinished");
-			a_3.sendBroadcast(intent);
+			a_3.sendBroadcast(new Intent().setAction("postFeedbackFinished"));
 		}
 		
 	}
