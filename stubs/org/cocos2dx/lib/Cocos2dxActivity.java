@@ -1,4 +1,4 @@
-/* Stand-in for the cocos2d-x engine's Java layer (not rebuilt): keeps what the game hands the engine. */
+/* Stand-in for the cocos2d-x engine's Java layer: keeps what the game hands the engine. */
 package org.cocos2dx.lib;
 
 import android.app.Activity;

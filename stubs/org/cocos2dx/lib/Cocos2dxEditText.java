@@ -1,4 +1,4 @@
-/* Stand-in for the cocos2d-x engine's text field (not rebuilt). */
+/* Stand-in for the cocos2d-x engine's text field. */
 package org.cocos2dx.lib;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the cocos2d-x engine's native renderer (not rebuilt): draws nothing. */
+/* Stand-in for the cocos2d-x engine's native renderer: draws nothing. */
 package org.cocos2dx.lib;
 
 import android.opengl.GLSurfaceView;

@@ -1,4 +1,4 @@
-/* Stand-in for Umeng's share service (not rebuilt). */
+/* Stand-in for Umeng's share service. */
 package com.umeng.socialize.controller;
 
 public enum RequestType {

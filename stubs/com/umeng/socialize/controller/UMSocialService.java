@@ -1,4 +1,4 @@
-/* Stand-in for Umeng's share service (not rebuilt): opens Android's share chooser. */
+/* Stand-in for Umeng's share service: opens Android's share chooser. */
 package com.umeng.socialize.controller;
 
 import android.content.Context;
