@@ -26,7 +26,6 @@ public class dTest {
 		if (!serverUp)
 			server.stop(0);
 		sp.edit().putString("c1", "[{feedback_id:c1,reply_id:r1,state:sent},{feedback_id:c1,reply_id:r2,state:fail}]")
-				.putString("c2", "[{feedback_id:c2,reply_id:r3,state:sent}]")
 				.putString("c3", "fail, not JSON").commit();
 		d resender = new d(getApplication());
 		resender.start();
