@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.umeng.fb.a_2;
-import com.umeng.fb.b_2;
+import com.umeng.fb.Reply;
+import com.umeng.fb.Conversation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,24 +17,24 @@ import org.json.JSONException;
 
 public class d extends Thread {
 	
-	private static ExecutorService b = Executors.newFixedThreadPool(3);
+	private static ExecutorService executor = Executors.newFixedThreadPool(3);
 	
-	private Context a_3;
+	private Context context;
 	
 	public d(Context context){
-		this.a_3 = context;
+		this.context = context;
 	}
 	
 	@Override
 	public void run(){
-		List<b_2> resendConversationList = new ArrayList<b_2>();
-		SharedPreferences sp = a_3.getSharedPreferences("feedback", 0);
+		List<Conversation> resendConversationList = new ArrayList<Conversation>();
+		SharedPreferences sp = context.getSharedPreferences("feedback", 0);
 		for (String key : sp.getAll().keySet()){
 			String content = sp.getString(key, null);
 			if (!com.umeng.common.b.g.c(content)){
 				if (content.indexOf("fail") != -1){
 					try {
-						resendConversationList.add(new b_2(new JSONArray(content)));
+						resendConversationList.add(new Conversation(new JSONArray(content)));
 					} catch (Exception e) {
 						continue;
 					} 
@@ -44,23 +44,23 @@ public class d extends Thread {
 		}
 		
 		boolean hasResendReply = false;
-		for (b_2 conversation : resendConversationList){
-			if (conversation.b == b_2.a.Normal || conversation.b == b_2.a.PureSending)
+		for (Conversation conversation : resendConversationList){
+			if (conversation.state == Conversation.State.Normal || conversation.state == Conversation.State.PureSending)
 				continue;		
 			int index = -1;
-			for (a_2 reply : conversation.f){
+			for (Reply reply : conversation.replies){
 				index++;
-				if (reply.g_2 == a_2.a.Fail){
-					String conversationStr = sp.getString(conversation.c, null);
+				if (reply.state == Reply.State.Fail){
+					String conversationStr = sp.getString(conversation.id, null);
 					try {
 						JSONArray conversationInfo = new JSONArray(conversationStr);
 						//change the status of current conversation
 						conversationInfo.put(index, 
-								reply.h.put(
+								reply.json.put(
 										"state",
-										a_2.a.Resending));	
-						sp.edit().putString(conversation.c, conversationInfo.toString()).commit();
-						b.submit(new f(reply.h, a_3));
+										Reply.State.Resending));	
+						sp.edit().putString(conversation.id, conversationInfo.toString()).commit();
+						executor.submit(new f(reply.json, context));
 						hasResendReply = true;
 					} catch (JSONException e) {
 						continue;
@@ -71,7 +71,7 @@ public class d extends Thread {
 		}
 		
 		if (hasResendReply){
-			a_3.sendBroadcast(new Intent().setAction("postFeedbackFinished"));
+			context.sendBroadcast(new Intent().setAction("postFeedbackFinished"));
 		}
 		
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.umeng.fb.a_2;
+import com.umeng.fb.Reply;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -26,13 +26,13 @@ public class f implements Runnable {
 
 	@Override
 	public void run() {
-		a_2.a state = a_2.a.Fail;
+		Reply.State state = Reply.State.Fail;
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setDoOutput(true);
 			connection.getOutputStream().write(reply.toString().getBytes("UTF-8"));
 			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK)
-				state = a_2.a.Sent;
+				state = Reply.State.Sent;
 		} catch (Exception e) {
 		}
 		synchronized (f.class) {

@@ -2,8 +2,8 @@ package com.umeng.fb;
 
 import org.json.JSONObject;
 
-public class a_2 {
-	public enum a {
+public class Reply {
+	public enum State {
 		Fail, Resending, Sent;
 
 		@Override
@@ -12,13 +12,13 @@ public class a_2 {
 		}
 	}
 
-	public JSONObject h;
-	public a g_2;
+	public JSONObject json;
+	public State state;
 
-	public a_2(JSONObject reply) {
-		h = reply;
-		for (a state : a.values())
+	public Reply(JSONObject reply) {
+		json = reply;
+		for (State state : State.values())
 			if (state.toString().equals(reply.optString("state")))
-				g_2 = state;
+				this.state = state;
 	}
 }
