@@ -52,7 +52,7 @@ public class DeadragePrologue extends Cocos2dxActivity{
 	}
 	
 	public void hideSystemUI() {
-		if(Integer.parseInt(sdkVersion) > 10) {
+		if(Integer.parseInt(sdkVersion) > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			/**
 			 * nice to hide system ui
 			 */

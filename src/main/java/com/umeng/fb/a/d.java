@@ -28,7 +28,7 @@ public class d extends Thread {
 	@Override
 	public void run(){
 		List<Conversation> resendConversationList = new ArrayList<Conversation>();
-		SharedPreferences sp = context.getSharedPreferences("feedback", 0);
+		SharedPreferences sp = context.getSharedPreferences("feedback", Context.MODE_PRIVATE);
 		for (String key : sp.getAll().keySet()){
 			String content = sp.getString(key, null);
 			if (!com.umeng.common.b.g.c(content)){

@@ -36,7 +36,7 @@ public class f implements Runnable {
 		} catch (Exception e) {
 		}
 		synchronized (f.class) {
-			SharedPreferences sp = context.getSharedPreferences("feedback", 0);
+			SharedPreferences sp = context.getSharedPreferences("feedback", Context.MODE_PRIVATE);
 			try {
 				String id = reply.getString("feedback_id");
 				JSONArray conversation = new JSONArray(sp.getString(id, "[]"));

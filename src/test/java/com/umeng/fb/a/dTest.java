@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
+import android.content.*;
 
 import com.sun.net.httpserver.HttpServer;
 import com.umeng.fb.server.FeedbackServer;
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class dTest {
-	private final SharedPreferences sp = getApplication().getSharedPreferences("feedback", 0);
+	private final SharedPreferences sp = getApplication().getSharedPreferences("feedback", Context.MODE_PRIVATE);
 	private final Vector<String> received = new Vector<>();
 
 	private String resend(boolean serverUp) throws Exception {
