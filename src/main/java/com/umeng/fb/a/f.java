@@ -1,7 +1,6 @@
 package com.umeng.fb.a;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.umeng.fb.Reply;
@@ -45,9 +44,7 @@ public class f implements Runnable {
 						conversation.put(i, reply.put("state", state));
 				sp.edit().putString(id, conversation.toString()).commit();
 			} catch (Exception e) {
-				return;
 			}
 		}
-		context.sendBroadcast(new Intent().setAction("postFeedbackFinished"));
 	}
 }
